@@ -1,0 +1,30 @@
+package aws.sdk.kotlin.services.costandusagereportservice.transform
+
+import aws.sdk.kotlin.services.costandusagereportservice.model.InternalErrorException
+import aws.smithy.kotlin.runtime.serde.Deserializer
+import aws.smithy.kotlin.runtime.serde.FieldTrait
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+internal fun deserializeInternalErrorExceptionError(builder: InternalErrorException.Builder, payload: ByteArray) {
+    val deserializer = JsonDeserializer(payload)
+    // Only the Message field is read, and its JSON key must match "Message" exactly.
+    val MESSAGE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Message"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(MESSAGE_DESCRIPTOR)
+    }
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
+        // The loop ends when findNextFieldIndex returns null at the end of the object. Unknown
+        // keys are skipped, so extra fields never stop parsing.
+        loop@ while(true) {
+            when(findNextFieldIndex()) {
+                MESSAGE_DESCRIPTOR.index -> builder.message = deserializeString()
+                null -> break@loop
+                else -> skipValue()
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package aws.sdk.kotlin.services.costandusagereportservice.transform
+
+import aws.sdk.kotlin.services.costandusagereportservice.model.CostAndUsageReportException
+import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
+import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
+import aws.smithy.kotlin.runtime.awsprotocol.withPayload
+import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.readAll
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+
+internal suspend fun throwModifyReportDefinitionError(context: ExecutionContext, call: HttpCall): Nothing {
+    // The body is read only once. wrappedResponse carries those bytes so the error deserializers
+    // below can read them again.
+    val payload = call.response.body.readAll()
+    val wrappedResponse = call.response.withPayload(payload)
+    val wrappedCall = call.copy(response = wrappedResponse)
+
+    val errorDetails = try {
+        RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
+    } catch (ex: Exception) {
+        // If the error body cannot be parsed, the generic service exception is thrown, with the
+        // parse failure as its cause and no error details.
+        val err = CostAndUsageReportException("Failed to parse response as 'awsJson1_1' error", ex)
+        err.setAseErrorMetadata(wrappedResponse, null)
+        throw err
+    }
+
+
+    // Codes without a dedicated deserializer fall through to the generic exception, which keeps
+    // the server's message.
+    when (errorDetails.code) {
+        "InternalErrorException" -> {
+            val exception = InternalErrorExceptionDeserializer().deserialize(context, wrappedCall)
+            exception.setAseErrorMetadata(wrappedResponse, errorDetails)
+            throw exception
+        }
+
+        "ValidationException" -> {
+            val exception = ValidationExceptionDeserializer().deserialize(context, wrappedCall)
+            exception.setAseErrorMetadata(wrappedResponse, errorDetails)
+            throw exception
+        }
+
+        else -> {
+            val exception = CostAndUsageReportException(errorDetails.message)
+            exception.setAseErrorMetadata(wrappedResponse, errorDetails)
+            throw exception
+        }
+    }
+}
