@@ -1,5 +1,6 @@
 package aws.sdk.kotlin.services.costandusagereportservice
 
+import aws.sdk.kotlin.services.costandusagereportservice.auth.CostAndUsageReportAuthSchemeParameters
 import aws.sdk.kotlin.services.costandusagereportservice.model.DeleteReportDefinitionRequest
 import aws.sdk.kotlin.services.costandusagereportservice.model.DeleteReportDefinitionResponse
 import aws.sdk.kotlin.services.costandusagereportservice.model.DescribeReportDefinitionsRequest
@@ -14,12 +15,82 @@ import aws.sdk.kotlin.services.costandusagereportservice.model.TagResourceReques
 import aws.sdk.kotlin.services.costandusagereportservice.model.TagResourceResponse
 import aws.sdk.kotlin.services.costandusagereportservice.model.UntagResourceRequest
 import aws.sdk.kotlin.services.costandusagereportservice.model.UntagResourceResponse
+import aws.smithy.kotlin.runtime.auth.AuthOption
+import aws.smithy.kotlin.runtime.auth.AuthSchemeProvider
+import aws.smithy.kotlin.runtime.auth.awscredentials.CredentialsProvider
+import aws.smithy.kotlin.runtime.http.auth.sigV4
+import aws.smithy.kotlin.runtime.http.engine.DefaultHttpEngine
+import aws.smithy.kotlin.runtime.http.engine.HttpClientEngine
+import aws.smithy.kotlin.runtime.net.url.Url
 
 public const val ServiceId: String = "Cost and Usage Report Service"
 
 public const val SdkVersion: String = "1.6.29"
 
 public const val ServiceApiVersion: String = "2017-01-06"
+
+/**
+ * A client of the AWS Cost and Usage Report service. Create one with `CostAndUsageReportClient { region = ...; credentialsProvider = ... }`.
+ */
+public interface CostAndUsageReportClient {
+    public val config: Config
+
+    public companion object {
+        public operator fun invoke(block: Config.Builder.() -> Unit): CostAndUsageReportClient =
+            DefaultCostAndUsageReportClient(Config.Builder().apply(block).build())
+    }
+
+    public class Config private constructor(builder: Builder) {
+        public val region: String = requireNotNull(builder.region) { "region is a required configuration property" }
+        public val credentialsProvider: CredentialsProvider = requireNotNull(builder.credentialsProvider) { "credentialsProvider is a required configuration property" }
+
+        /**
+         * Overrides the endpoint, which is otherwise https://cur.<region>.amazonaws.com.
+         */
+        public val endpointUrl: Url? = builder.endpointUrl
+        public val httpClient: HttpClientEngine = builder.httpClient ?: DefaultHttpEngine()
+
+        /**
+         * Chooses the auth scheme of each operation. The default answers SigV4 for every operation.
+         */
+        public val authSchemeProvider: AuthSchemeProvider<CostAndUsageReportAuthSchemeParameters> =
+            builder.authSchemeProvider ?: object : AuthSchemeProvider<CostAndUsageReportAuthSchemeParameters> {
+                override suspend fun resolveAuthScheme(params: CostAndUsageReportAuthSchemeParameters): List<AuthOption> = listOf(sigV4())
+            }
+
+        public fun toBuilder(): Builder = Builder().apply {
+            region = this@Config.region
+            credentialsProvider = this@Config.credentialsProvider
+            endpointUrl = this@Config.endpointUrl
+            httpClient = this@Config.httpClient
+            authSchemeProvider = this@Config.authSchemeProvider
+        }
+
+        public class Builder {
+            public var region: String? = null
+            public var credentialsProvider: CredentialsProvider? = null
+            public var endpointUrl: Url? = null
+            public var httpClient: HttpClientEngine? = null
+            public var authSchemeProvider: AuthSchemeProvider<CostAndUsageReportAuthSchemeParameters>? = null
+
+            public fun build(): Config = Config(this)
+        }
+    }
+
+    public suspend fun deleteReportDefinition(input: DeleteReportDefinitionRequest): DeleteReportDefinitionResponse
+
+    public suspend fun describeReportDefinitions(input: DescribeReportDefinitionsRequest): DescribeReportDefinitionsResponse
+
+    public suspend fun listTagsForResource(input: ListTagsForResourceRequest): ListTagsForResourceResponse
+
+    public suspend fun modifyReportDefinition(input: ModifyReportDefinitionRequest): ModifyReportDefinitionResponse
+
+    public suspend fun putReportDefinition(input: PutReportDefinitionRequest): PutReportDefinitionResponse
+
+    public suspend fun tagResource(input: TagResourceRequest): TagResourceResponse
+
+    public suspend fun untagResource(input: UntagResourceRequest): UntagResourceResponse
+}
 
 /**
  * Returns a copy of this CostAndUsageReportClient instance with [CostAndUsageReportClient.Config] modified by the

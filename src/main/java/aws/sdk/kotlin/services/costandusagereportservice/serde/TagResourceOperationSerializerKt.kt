@@ -35,7 +35,7 @@ internal fun serializeTagResourceOperationBody(context: ExecutionContext, input:
                     for (el in list) {
                             // serializeTagDocument writes each tag as a nested object, in list
                             // order. An empty list still produces an empty "Tags" array.
-                            serializeSdkSerializable(el.asSdkSerializable(::serializeTagDocument))
+                            serializeSdkSerializable(asSdkSerializable(el, ::serializeTagDocument))
                     }
                 }
             }

@@ -21,7 +21,7 @@ internal fun throwUntagResourceError(context: ExecutionContext, call: HttpCall, 
         // An unparseable error body still becomes a service exception. The parse failure is kept
         // as its cause, and no error details are attached.
         val err = CostAndUsageReportException("Failed to parse response as 'awsJson1_1' error", ex)
-        err.setAseErrorMetadata(wrappedCall.response, null)
+        setAseErrorMetadata(err, wrappedCall.response, null)
         throw err
     }
 
@@ -33,6 +33,6 @@ internal fun throwUntagResourceError(context: ExecutionContext, call: HttpCall, 
         "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> CostAndUsageReportException(errorDetails.message)
     }
-    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
     throw ex
 }

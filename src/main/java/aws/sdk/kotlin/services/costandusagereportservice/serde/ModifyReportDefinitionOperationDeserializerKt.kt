@@ -1,17 +1,15 @@
-package aws.sdk.kotlin.services.costandusagereportservice.transform
+package aws.sdk.kotlin.services.costandusagereportservice.serde
 
 import aws.sdk.kotlin.services.costandusagereportservice.model.CostAndUsageReportException
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.http.HttpCall
-import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
-internal suspend fun throwModifyReportDefinitionError(context: ExecutionContext, call: HttpCall): Nothing {
-    // The body is read only once. wrappedResponse carries those bytes so the error deserializers
-    // below can read them again.
-    val payload = call.response.body.readAll()
+internal fun throwModifyReportDefinitionError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
+    // The body was read once by the caller. wrappedResponse carries those bytes so the error
+    // metadata can read them again.
     val wrappedResponse = call.response.withPayload(payload)
     val wrappedCall = call.copy(response = wrappedResponse)
 
@@ -21,7 +19,7 @@ internal suspend fun throwModifyReportDefinitionError(context: ExecutionContext,
         // If the error body cannot be parsed, the generic service exception is thrown, with the
         // parse failure as its cause and no error details.
         val err = CostAndUsageReportException("Failed to parse response as 'awsJson1_1' error", ex)
-        err.setAseErrorMetadata(wrappedResponse, null)
+        setAseErrorMetadata(err, wrappedResponse, null)
         throw err
     }
 
@@ -30,20 +28,20 @@ internal suspend fun throwModifyReportDefinitionError(context: ExecutionContext,
     // the server's message.
     when (errorDetails.code) {
         "InternalErrorException" -> {
-            val exception = InternalErrorExceptionDeserializer().deserialize(context, wrappedCall)
-            exception.setAseErrorMetadata(wrappedResponse, errorDetails)
+            val exception = InternalErrorExceptionDeserializer().deserialize(context, wrappedCall, payload)
+            setAseErrorMetadata(exception, wrappedResponse, errorDetails)
             throw exception
         }
 
         "ValidationException" -> {
-            val exception = ValidationExceptionDeserializer().deserialize(context, wrappedCall)
-            exception.setAseErrorMetadata(wrappedResponse, errorDetails)
+            val exception = ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
+            setAseErrorMetadata(exception, wrappedResponse, errorDetails)
             throw exception
         }
 
         else -> {
             val exception = CostAndUsageReportException(errorDetails.message)
-            exception.setAseErrorMetadata(wrappedResponse, errorDetails)
+            setAseErrorMetadata(exception, wrappedResponse, errorDetails)
             throw exception
         }
     }

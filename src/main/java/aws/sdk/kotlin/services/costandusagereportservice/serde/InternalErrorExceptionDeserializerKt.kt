@@ -1,4 +1,4 @@
-package aws.sdk.kotlin.services.costandusagereportservice.transform
+package aws.sdk.kotlin.services.costandusagereportservice.serde
 
 import aws.sdk.kotlin.services.costandusagereportservice.model.InternalErrorException
 import aws.smithy.kotlin.runtime.serde.Deserializer
@@ -6,6 +6,7 @@ import aws.smithy.kotlin.runtime.serde.FieldTrait
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 

@@ -1,0 +1,31 @@
+package aws.sdk.kotlin.services.costandusagereportservice.serde
+
+import aws.sdk.kotlin.services.costandusagereportservice.model.PutReportDefinitionRequest
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.asSdkSerializable
+import aws.smithy.kotlin.runtime.serde.field
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
+
+internal fun serializePutReportDefinitionOperationBody(context: ExecutionContext, input: PutReportDefinitionRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val REPORTDEFINITION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("ReportDefinition"))
+    val TAGS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("Tags"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(REPORTDEFINITION_DESCRIPTOR)
+        field(TAGS_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        input.reportDefinition?.let { field(REPORTDEFINITION_DESCRIPTOR, it, ::serializeReportDefinitionDocument) }
+        input.tags?.let { list ->
+            listField(TAGS_DESCRIPTOR) {
+                for (el in list) serializeSdkSerializable(asSdkSerializable(el, ::serializeTagDocument))
+            }
+        }
+    }
+    return serializer.toByteArray()
+}
