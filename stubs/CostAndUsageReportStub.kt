@@ -21,7 +21,6 @@ class CostAndUsageReportStub(port: Int = 0) {
                 400 to mapOf("__type" to fault.code, "Message" to fault.message)
             }
             val bytes = mapper.writeValueAsBytes(body)
-            exchange.responseHeaders.add("Content-Type", "application/x-amz-json-1.1")
             exchange.sendResponseHeaders(status, bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
         }

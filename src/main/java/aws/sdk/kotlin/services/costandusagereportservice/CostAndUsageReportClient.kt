@@ -29,9 +29,6 @@ public const val SdkVersion: String = "1.6.29"
 
 public const val ServiceApiVersion: String = "2017-01-06"
 
-/**
- * A client of the AWS Cost and Usage Report service. Create one with `CostAndUsageReportClient { region = ...; credentialsProvider = ... }`.
- */
 public interface CostAndUsageReportClient {
     public val config: Config
 
@@ -44,15 +41,9 @@ public interface CostAndUsageReportClient {
         public val region: String = requireNotNull(builder.region) { "region is a required configuration property" }
         public val credentialsProvider: CredentialsProvider = requireNotNull(builder.credentialsProvider) { "credentialsProvider is a required configuration property" }
 
-        /**
-         * Overrides the endpoint, which is otherwise https://cur.<region>.amazonaws.com.
-         */
         public val endpointUrl: Url? = builder.endpointUrl
         public val httpClient: HttpClientEngine = builder.httpClient ?: DefaultHttpEngine()
 
-        /**
-         * Chooses the auth scheme of each operation. The default answers SigV4 for every operation.
-         */
         public val authSchemeProvider: AuthSchemeProvider<CostAndUsageReportAuthSchemeParameters> =
             builder.authSchemeProvider ?: object : AuthSchemeProvider<CostAndUsageReportAuthSchemeParameters> {
                 override suspend fun resolveAuthScheme(params: CostAndUsageReportAuthSchemeParameters): List<AuthOption> = listOf(sigV4())

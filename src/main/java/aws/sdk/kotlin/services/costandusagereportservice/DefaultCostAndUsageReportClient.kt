@@ -46,10 +46,6 @@ internal class DefaultCostAndUsageReportClient(override val config: CostAndUsage
     override suspend fun untagResource(input: UntagResourceRequest): UntagResourceResponse =
         roundTrip("UntagResource", input, UntagResourceOperationSerializer(), UntagResourceOperationDeserializer())
 
-    /**
-     * Runs one operation: its auth scheme comes from the config's provider for this operation's name,
-     * signed with SigV4 for `cur` in the config's region.
-     */
     private suspend inline fun <reified I, reified O> roundTrip(name: String, input: I, serializer: HttpSerializer<I>, deserializer: HttpDeserializer<O>): O {
         val op = SdkHttpOperation.build<I, O> {
             serializeWith = serializer

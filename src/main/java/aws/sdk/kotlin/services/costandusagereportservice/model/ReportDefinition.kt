@@ -1,8 +1,5 @@
 package aws.sdk.kotlin.services.costandusagereportservice.model
 
-/**
- * The definition of a report: its name, time unit, format, compression, schema elements and S3 destination.
- */
 public class ReportDefinition private constructor(builder: Builder) {
     public val reportName: String? = builder.reportName
     public val timeUnit: String? = builder.timeUnit

@@ -9,13 +9,8 @@ import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
-import aws.smithy.kotlin.runtime.serde.Deserializer
-import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
-import aws.smithy.kotlin.runtime.serde.deserializeList
+import aws.smithy.kotlin.runtime.serde.*
 
-/**
- * Builds the request of an operation whose fields all travel in the JSON body of a POST to the root path.
- */
 internal class AwsJsonOperationSerializer<I>(private val serializeBody: (ExecutionContext, I) -> ByteArray) : HttpSerializer.NonStreaming<I> {
     override fun serialize(context: ExecutionContext, input: I): HttpRequestBuilder {
         val builder = HttpRequestBuilder()
@@ -30,8 +25,7 @@ internal class AwsJsonOperationSerializer<I>(private val serializeBody: (Executi
 }
 
 /**
- * Reads a successful response with [deserializeBody]. Any other status throws the service error that
- * throwUntagResourceError maps from the error code.
+ * Any status but success throws the error that throwUntagResourceError maps from the error code.
  */
 internal class AwsJsonOperationDeserializer<O>(private val deserializeBody: (ByteArray?) -> O) : HttpDeserializer.NonStreaming<O> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): O {
@@ -40,9 +34,6 @@ internal class AwsJsonOperationDeserializer<O>(private val deserializeBody: (Byt
     }
 }
 
-/**
- * Reads a JSON list, skipping null elements.
- */
 internal fun <T> Deserializer.deserializeListOf(descriptor: SdkFieldDescriptor, deserializeElement: Deserializer.ElementIterator.() -> T): List<T> =
     deserializeList(descriptor) {
         val col = mutableListOf<T>()

@@ -3,18 +3,9 @@ package aws.sdk.kotlin.services.costandusagereportservice.serde
 import aws.sdk.kotlin.services.costandusagereportservice.model.DeleteReportDefinitionRequest
 import aws.sdk.kotlin.services.costandusagereportservice.model.DeleteReportDefinitionResponse
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
-import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
-import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
-import aws.smithy.kotlin.runtime.serde.SerialKind
-import aws.smithy.kotlin.runtime.serde.deserializeStruct
-import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
-import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
-import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
-import aws.smithy.kotlin.runtime.serde.serializeStruct
+import aws.smithy.kotlin.runtime.serde.*
+import aws.smithy.kotlin.runtime.serde.json.*
 
-/**
- * Writes `{"ReportName": ...}`, the whole body of DeleteReportDefinition and ListTagsForResource.
- */
 internal fun serializeReportNameOperationBody(reportName: String?): ByteArray {
     val serializer = JsonSerializer()
     val REPORTNAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("ReportName"))

@@ -3,14 +3,8 @@ package aws.sdk.kotlin.services.costandusagereportservice.serde
 import aws.sdk.kotlin.services.costandusagereportservice.model.DescribeReportDefinitionsRequest
 import aws.sdk.kotlin.services.costandusagereportservice.model.DescribeReportDefinitionsResponse
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
-import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
-import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
-import aws.smithy.kotlin.runtime.serde.SerialKind
-import aws.smithy.kotlin.runtime.serde.deserializeStruct
-import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
-import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
-import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
-import aws.smithy.kotlin.runtime.serde.serializeStruct
+import aws.smithy.kotlin.runtime.serde.*
+import aws.smithy.kotlin.runtime.serde.json.*
 
 internal fun serializeDescribeReportDefinitionsOperationBody(context: ExecutionContext, input: DescribeReportDefinitionsRequest): ByteArray {
     val serializer = JsonSerializer()

@@ -3,10 +3,7 @@ package aws.sdk.kotlin.services.costandusagereportservice.serde
 import aws.sdk.kotlin.services.costandusagereportservice.model.ListTagsForResourceRequest
 import aws.sdk.kotlin.services.costandusagereportservice.model.ListTagsForResourceResponse
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
-import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
-import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
-import aws.smithy.kotlin.runtime.serde.SerialKind
-import aws.smithy.kotlin.runtime.serde.deserializeStruct
+import aws.smithy.kotlin.runtime.serde.*
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 

@@ -2,14 +2,9 @@ package aws.sdk.kotlin.services.costandusagereportservice.serde
 
 import aws.sdk.kotlin.services.costandusagereportservice.model.PutReportDefinitionRequest
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
-import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
-import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
-import aws.smithy.kotlin.runtime.serde.SerialKind
-import aws.smithy.kotlin.runtime.serde.asSdkSerializable
-import aws.smithy.kotlin.runtime.serde.field
+import aws.smithy.kotlin.runtime.serde.*
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
-import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 internal fun serializePutReportDefinitionOperationBody(context: ExecutionContext, input: PutReportDefinitionRequest): ByteArray {
     val serializer = JsonSerializer()
