@@ -22,7 +22,7 @@ import aws.smithy.kotlin.runtime.net.url.Url
 
 internal class DefaultCostAndUsageReportClient(override val config: CostAndUsageReportClient.Config) : CostAndUsageReportClient {
     private val client = SdkHttpClient(config.httpClient)
-    private val signer = SigV4AuthScheme(DefaultAwsSigner, "cur")
+    private val sigV4AuthScheme = SigV4AuthScheme(DefaultAwsSigner, "cur")
     private val endpoint = Endpoint(config.endpointUrl ?: Url.parse("https://cur.${config.region}.amazonaws.com"))
 
     override suspend fun deleteReportDefinition(input: DeleteReportDefinitionRequest): DeleteReportDefinitionResponse =
@@ -56,7 +56,7 @@ internal class DefaultCostAndUsageReportClient(override val config: CostAndUsage
         }
         op.execution.auth = OperationAuthConfig(
             AuthSchemeResolver { config.authSchemeProvider.resolveAuthScheme(CostAndUsageReportAuthSchemeParameters { operationName = name }) },
-            mapOf(signer.schemeId to signer),
+            mapOf(sigV4AuthScheme.schemeId to sigV4AuthScheme),
             config.credentialsProvider.asIdentityProviderConfig(),
         )
         op.execution.endpointResolver = EndpointResolver { endpoint }
