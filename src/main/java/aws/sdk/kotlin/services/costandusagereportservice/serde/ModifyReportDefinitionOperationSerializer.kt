@@ -7,6 +7,9 @@ import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.*
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
 
 internal class ModifyReportDefinitionOperationSerializer : HttpSerializer.NonStreaming<ModifyReportDefinitionRequest> {
     override fun serialize(context: ExecutionContext, input: ModifyReportDefinitionRequest): HttpRequestBuilder {
@@ -25,4 +28,19 @@ internal class ModifyReportDefinitionOperationSerializer : HttpSerializer.NonStr
         }
         return builder
     }
+}
+
+internal fun serializeModifyReportDefinitionOperationBody(context: ExecutionContext, input: ModifyReportDefinitionRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val REPORTNAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("ReportName"))
+    val REPORTDEFINITION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("ReportDefinition"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(REPORTNAME_DESCRIPTOR)
+        field(REPORTDEFINITION_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        input.reportName?.let { field(REPORTNAME_DESCRIPTOR, it) }
+        input.reportDefinition?.let { field(REPORTDEFINITION_DESCRIPTOR, it, ::serializeReportDefinitionDocument) }
+    }
+    return serializer.toByteArray()
 }

@@ -1,5 +1,6 @@
 package aws.sdk.kotlin.services.costandusagereportservice.serde
 
+import aws.sdk.kotlin.services.costandusagereportservice.model.InternalErrorException
 import aws.sdk.kotlin.services.costandusagereportservice.model.ValidationException
 import aws.smithy.kotlin.runtime.http.HttpCall
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
@@ -26,4 +27,12 @@ internal class ValidationExceptionDeserializer :
         builder.correctErrors()
         return builder.build()
     }
+}
+
+// Every error body of this service carries only Message.
+internal fun deserializeErrorMessage(payload: ByteArray): String? =
+    InternalErrorException.Builder().apply { deserializeInternalErrorExceptionError(this, payload) }.message
+
+internal fun deserializeValidationExceptionError(builder: ValidationException.Builder, payload: ByteArray) {
+    builder.message = deserializeErrorMessage(payload)
 }
