@@ -91,12 +91,9 @@ public interface CostAndUsageReportClient {
 public fun CostAndUsageReportClient.withConfig(block: CostAndUsageReportClient.Config.Builder.() -> Unit): CostAndUsageReportClient {
     // The builder starts from this client's config, so the block only has to set the fields that
     // should differ.
-    val builder = config.toBuilder()
-    builder.apply(block)
-    val newConfig = builder.build()
     // This always builds a DefaultCostAndUsageReportClient from the new config, whatever the
     // receiver's concrete type.
-    return DefaultCostAndUsageReportClient(newConfig)
+    return DefaultCostAndUsageReportClient(config.toBuilder().apply(block).build())
 }
 
 /**

@@ -17,12 +17,8 @@ public class CostAndUsageReportAuthSchemeParameters private constructor(builder:
         public inline operator fun invoke(block: Builder.() -> Unit): CostAndUsageReportAuthSchemeParameters = Builder().apply(block).build()
     }
 
-    public fun toBuilder(): Builder {
-        val builder = Builder()
-        builder.apply {
-            operationName = this@CostAndUsageReportAuthSchemeParameters.operationName
-        }
-        return builder
+    public fun toBuilder(): Builder = Builder().apply {
+        operationName = this@CostAndUsageReportAuthSchemeParameters.operationName
     }
 
     public class Builder {
